@@ -209,13 +209,13 @@ public final class GameTextTable {
     };
 
     /**
-     * Returns null instead of a label whenever checkValueA differs from CheckTable.table[14], so
+     * Returns null instead of a label whenever checkValueA differs from SplashCanvas.table[14], so
      * callers must handle a null result. The comparison reads both values on every call, so
      * reassigning either one changes the outcome.
      */
     public static final String formatDayLabel(int day) {
         // Integrity check against the shared check table
-        if (checkValueA != CheckTable.table[14]) {
+        if (checkValueA != SplashCanvas.table[14]) {
             // This is the only failure path; no exception is thrown.
             return null;
         }

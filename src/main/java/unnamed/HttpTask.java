@@ -30,7 +30,7 @@ public final class HttpTask implements Runnable {
     private String postText = null;
     private byte[] postBytes = null;
 
-    public BattleCanvas callback;
+    public GameCanvas callback;
     public HttpConnection connection;
         
     public String encoding;
@@ -42,7 +42,7 @@ public final class HttpTask implements Runnable {
     
     public byte[] responseData;
 
-    public HttpTask(BattleCanvas callback) {
+    public HttpTask(GameCanvas callback) {
         this.encoding = "utf-8";
         this.bufferSize = 5120;
         this.state = 0;
@@ -214,7 +214,7 @@ public final class HttpTask implements Runnable {
      */
     private final void fail(final byte errorCode) {
         cancel();
-        this.callback.setErrorCode(errorCode);
+        this.callback.onRequestError(errorCode);
         this.state = 0;
     }
 }
