@@ -154,8 +154,10 @@ public final class HttpFetcher implements Runnable{
           this.output = ((OutputConnection) this.connection).openOutputStream();
           this.output.write(this.bodyBytes);
         }
-        this.output.close();
-        this.output = null;
+        if (this.output != null){
+          this.output.close();
+          this.output = null;
+        }
         if (this.connection.getResponseCode() != HttpConnection.HTTP_OK){
         	fail((byte) 13);
           	return;

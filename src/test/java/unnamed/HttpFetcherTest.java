@@ -1,0 +1,117 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import evsaria.TestHost;
+
+public class HttpFetcherTest {
+    static final String FORM = "名字=张三&城=洛阳";
+    TestServer server;
+    GameCanvas screen;
+    int kept18 = SplashCanvas.table[18], kept19 = SplashCanvas.table[19];
+
+    @BeforeClass
+    public static void device() throws Exception {
+        new TestHost();
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new TestServer();
+        screen = new GameCanvas(null);
+    }
+
+    @After
+    public void stop() {
+        SplashCanvas.table[18] = kept18;
+        SplashCanvas.table[19] = kept19;
+        server.stop();
+    }
+
+    /** What the splash decodes entries 18 and 19 into. */
+    private void decoded() {
+        SplashCanvas.table[18] = HttpFetcher.checkValue18;
+        SplashCanvas.table[19] = HttpFetcher.checkValue19;
+    }
+
+    private HttpFetcher finished(HttpFetcher fetcher) throws InterruptedException {
+        TestServer.await(() -> fetcher.state == 0);
+        return fetcher;
+    }
+
+    @Test
+    public void postGetAndBytesReachTheServer() throws Exception {
+        decoded();
+        HttpFetcher fetcher = new HttpFetcher(screen);
+        fetcher.postText("post", server.url("/echo"), FORM);
+        assertEquals("ok " + FORM, finished(fetcher).getText());
+        assertEquals("POST", server.method);
+        assertEquals(FORM, new String(server.body, "UTF-8"));
+
+        fetcher.postText("GET", server.url("/echo"), null);
+        assertEquals("ok ", finished(fetcher).getText());
+        assertEquals("GET", server.method);
+
+        byte[] bytes = {0, 1, (byte) 200, 127};
+        fetcher.postBytes("POSTBYTES", server.url("/echo"), bytes, bytes.length);
+        finished(fetcher);
+        assertEquals("POST", server.method);
+        assertArrayEquals(bytes, server.body);
+        assertEquals(0, screen.errorCode);
+    }
+
+    @Test
+    public void errorsReachTheGameScreen() throws Exception {
+        decoded();
+        HttpFetcher fetcher = new HttpFetcher(screen);
+        fetcher.postText("GET", server.url("/missing"), null);
+        finished(fetcher);
+        assertEquals(13, screen.errorCode);
+
+        ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        socket.close();
+        fetcher.postText("GET", "http://127.0.0.1:" + socket.getLocalPort() + "/", null);
+        finished(fetcher);
+        assertEquals(10, screen.errorCode);
+    }
+
+    @Test
+    public void nothingStartsBeforeTheSplashHasDecoded() throws Exception {
+        HttpFetcher fetcher = new HttpFetcher(screen);
+        fetcher.postText("POST", server.url("/echo"), FORM);
+        assertEquals(0, fetcher.state);
+        decoded();
+        fetcher.postText("GET", server.url("/echo"), null);
+        finished(fetcher);
+        assertEquals(1, server.requests.get());
+    }
+
+    @Test
+    public void pauseHoldsTheReadAndCancelEndsIt() throws Exception {
+        decoded();
+        HttpFetcher fetcher = new HttpFetcher(screen);
+        fetcher.postText("GET", server.url("/blocks"), null);
+        server.awaitBlock();
+        HttpFetcher.cancelFlag = 2;
+        server.nextBlock.release();
+        TestServer.await(() -> fetcher.state == 2);
+        HttpFetcher.cancelFlag = -1;
+        server.nextBlock.release(TestServer.BLOCKS);
+        assertEquals(TestServer.BLOCKS * TestServer.BLOCK, finished(fetcher).response.length);
+
+        server.blockSent.drainPermits();
+        server.nextBlock.drainPermits();
+        fetcher.postText("GET", server.url("/blocks"), null);
+        server.awaitBlock();
+        HttpFetcher.cancel();
+        server.nextBlock.release(TestServer.BLOCKS);
+        assertTrue(finished(fetcher).response.length < TestServer.BLOCKS * TestServer.BLOCK);
+    }
+}

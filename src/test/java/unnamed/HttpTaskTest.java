@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import evsaria.TestHost;
+
+public class HttpTaskTest {
+    TestServer server;
+    GameCanvas screen;
+
+    @BeforeClass
+    public static void device() throws Exception {
+        new TestHost();
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new TestServer();
+        screen = new GameCanvas(null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private HttpTask finished(HttpTask task) throws InterruptedException {
+        TestServer.await(() -> task.state == 0);
+        return task;
+    }
+
+    @Test
+    public void requestsAndErrors() throws Exception {
+        HttpTask task = new HttpTask(screen);
+        task.startRequest("post", server.url("/echo"), HttpFetcherTest.FORM);
+        assertEquals("ok " + HttpFetcherTest.FORM, finished(task).getResponseText());
+        assertEquals(HttpFetcherTest.FORM, new String(server.body, "UTF-8"));
+
+        task.startRequest("GET", server.url("/echo"), null);
+        assertEquals("ok ", finished(task).getResponseText());
+        assertEquals("GET", server.method);
+
+        byte[] bytes = {0, 1, (byte) 200, 127};
+        task.startRequestBytes("POSTBYTES", server.url("/echo"), bytes, bytes.length);
+        finished(task);
+        assertEquals("POST", server.method);
+        assertArrayEquals(bytes, server.body);
+        assertEquals(0, screen.errorCode);
+
+        task.startRequest("GET", server.url("/missing"), null);
+        finished(task);
+        assertEquals(13, screen.errorCode);
+        ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        socket.close();
+        task.startRequest("GET", "http://127.0.0.1:" + socket.getLocalPort() + "/", null);
+        finished(task);
+        assertEquals(10, screen.errorCode);
+    }
+
+    @Test
+    public void pauseHoldsTheReadAndCancelEndsIt() throws Exception {
+        HttpTask task = new HttpTask(screen);
+        task.startRequest("GET", server.url("/blocks"), null);
+        server.awaitBlock();
+        HttpTask.command = 2;
+        server.nextBlock.release();
+        TestServer.await(() -> task.state == 2);
+        HttpTask.command = -1;
+        server.nextBlock.release(TestServer.BLOCKS);
+        assertEquals(TestServer.BLOCKS * TestServer.BLOCK, finished(task).responseData.length);
+
+        server.blockSent.drainPermits();
+        server.nextBlock.drainPermits();
+        task.startRequest("GET", server.url("/blocks"), null);
+        server.awaitBlock();
+        HttpTask.cancel();
+        server.nextBlock.release(TestServer.BLOCKS);
+        assertTrue(finished(task).responseData.length < TestServer.BLOCKS * TestServer.BLOCK);
+    }
+}
