@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.net.ServerSocket;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,9 +73,7 @@ public class HttpFetcherTest {
         finished(fetcher);
         assertEquals(13, screen.errorCode);
 
-        ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
-        socket.close();
-        fetcher.postText("GET", "http://127.0.0.1:" + socket.getLocalPort() + "/", null);
+        fetcher.postText("GET", TestServer.closedPortUrl(), null);
         finished(fetcher);
         assertEquals(10, screen.errorCode);
     }
@@ -97,21 +93,8 @@ public class HttpFetcherTest {
     public void pauseHoldsTheReadAndCancelEndsIt() throws Exception {
         decoded();
         HttpFetcher fetcher = new HttpFetcher(screen);
-        fetcher.postText("GET", server.url("/blocks"), null);
-        server.awaitBlock();
-        HttpFetcher.cancelFlag = 2;
-        server.nextBlock.release();
-        TestServer.await(() -> fetcher.state == 2);
-        HttpFetcher.cancelFlag = -1;
-        server.nextBlock.release(TestServer.BLOCKS);
-        assertEquals(TestServer.BLOCKS * TestServer.BLOCK, finished(fetcher).response.length);
-
-        server.blockSent.drainPermits();
-        server.nextBlock.drainPermits();
-        fetcher.postText("GET", server.url("/blocks"), null);
-        server.awaitBlock();
-        HttpFetcher.cancel();
-        server.nextBlock.release(TestServer.BLOCKS);
-        assertTrue(finished(fetcher).response.length < TestServer.BLOCKS * TestServer.BLOCK);
+        server.pauseThenCancel(url -> fetcher.postText("GET", url, null),
+                flag -> HttpFetcher.cancelFlag = (byte) flag, HttpFetcher::cancel,
+                () -> fetcher.state, () -> fetcher.response.length);
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.net.ServerSocket;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,9 +55,7 @@ public class HttpTaskTest {
         task.startRequest("GET", server.url("/missing"), null);
         finished(task);
         assertEquals(13, screen.errorCode);
-        ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
-        socket.close();
-        task.startRequest("GET", "http://127.0.0.1:" + socket.getLocalPort() + "/", null);
+        task.startRequest("GET", TestServer.closedPortUrl(), null);
         finished(task);
         assertEquals(10, screen.errorCode);
     }
@@ -67,21 +63,8 @@ public class HttpTaskTest {
     @Test
     public void pauseHoldsTheReadAndCancelEndsIt() throws Exception {
         HttpTask task = new HttpTask(screen);
-        task.startRequest("GET", server.url("/blocks"), null);
-        server.awaitBlock();
-        HttpTask.command = 2;
-        server.nextBlock.release();
-        TestServer.await(() -> task.state == 2);
-        HttpTask.command = -1;
-        server.nextBlock.release(TestServer.BLOCKS);
-        assertEquals(TestServer.BLOCKS * TestServer.BLOCK, finished(task).responseData.length);
-
-        server.blockSent.drainPermits();
-        server.nextBlock.drainPermits();
-        task.startRequest("GET", server.url("/blocks"), null);
-        server.awaitBlock();
-        HttpTask.cancel();
-        server.nextBlock.release(TestServer.BLOCKS);
-        assertTrue(finished(task).responseData.length < TestServer.BLOCKS * TestServer.BLOCK);
+        server.pauseThenCancel(url -> task.startRequest("GET", url, null),
+                flag -> HttpTask.command = (byte) flag, HttpTask::cancel,
+                () -> task.state, () -> task.responseData.length);
     }
 }

@@ -9,10 +9,14 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
+import java.util.function.IntSupplier;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -85,6 +89,40 @@ class TestServer {
     /** Waits up to ten seconds for the server to have sent a block. */
     void awaitBlock() throws InterruptedException {
         assertTrue(blockSent.tryAcquire(10, TimeUnit.SECONDS));
+    }
+
+    /** A URL on 127.0.0.1 where nothing listens. */
+    static String closedPortUrl() throws java.io.IOException {
+        java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        socket.close();
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+    }
+
+    /**
+     * Pauses one read of /blocks, then cancels another, through a request class: get starts a GET,
+     * flag sets its pause flag (2 pauses, -1 goes on), cancel cancels, and state and kept read the
+     * request's state and the length of the reply it kept.
+     */
+    void pauseThenCancel(Consumer<String> get, IntConsumer flag, Runnable cancel, IntSupplier state,
+            IntSupplier kept) throws InterruptedException {
+        get.accept(url("/blocks"));
+        awaitBlock();
+        flag.accept(2);
+        nextBlock.release();
+        await(() -> state.getAsInt() == 2);
+        flag.accept(-1);
+        nextBlock.release(BLOCKS);
+        await(() -> state.getAsInt() == 0);
+        assertEquals(BLOCKS * BLOCK, kept.getAsInt());
+
+        blockSent.drainPermits();
+        nextBlock.drainPermits();
+        get.accept(url("/blocks"));
+        awaitBlock();
+        cancel.run();
+        nextBlock.release(BLOCKS);
+        await(() -> state.getAsInt() == 0);
+        assertTrue(kept.getAsInt() < BLOCKS * BLOCK);
     }
 
     /** Waits up to ten seconds for the condition, which a request's own thread makes true. */
