@@ -256,6 +256,17 @@ public final class HttpFetcher implements Runnable{
         return;
       }
 		cancel();
+		try{
+		  if (this.output != null) this.output.close();
+		}catch (Exception ex){}
+		try{
+		  if (this.input != null) this.input.close();
+		}catch (Exception ex){}
+		try{
+		  if (this.connection != null) this.connection.close();
+		}catch (Exception ex){}
+		this.output = null;
+		this.input = null;
 		this.screen.onRequestError(code);
 		this.state = 0;
 	}

@@ -210,10 +210,25 @@ public final class HttpTask implements Runnable {
     }
     
     /**
-     * Sets the static command to 0, so a failure also cancels any other transfer that is reading.
+     * Sets the static command to 0, so a failure also cancels any other transfer that is reading,
+     * and closes this request's streams and connection.
      */
     private final void fail(final byte errorCode) {
         cancel();
+        try {
+            if (this.output != null) this.output.close();
+        }
+        catch (Exception ex) {}
+        try {
+            if (this.input != null) this.input.close();
+        }
+        catch (Exception ex) {}
+        try {
+            if (this.connection != null) this.connection.close();
+        }
+        catch (Exception ex) {}
+        this.output = null;
+        this.input = null;
         this.callback.onRequestError(errorCode);
         this.state = 0;
     }

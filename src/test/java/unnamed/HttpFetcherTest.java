@@ -72,6 +72,7 @@ public class HttpFetcherTest {
         fetcher.postText("GET", server.url("/missing"), null);
         finished(fetcher);
         assertEquals(13, screen.errorCode);
+        assertThrows(java.io.IOException.class, fetcher.connection::getResponseCode);
 
         fetcher.postText("GET", TestServer.closedPortUrl(), null);
         finished(fetcher);

@@ -55,6 +55,7 @@ public class HttpTaskTest {
         task.startRequest("GET", server.url("/missing"), null);
         finished(task);
         assertEquals(13, screen.errorCode);
+        assertThrows(java.io.IOException.class, task.connection::getResponseCode);
         task.startRequest("GET", TestServer.closedPortUrl(), null);
         finished(task);
         assertEquals(10, screen.errorCode);
