@@ -141,7 +141,7 @@ public final class HttpFetcher implements Runnable{
           connection.setRequestProperty("User-Agent", "Mozilla/4.0");
           connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
           connection.setRequestProperty("Content-Length",
-          Integer.toString(body.length()));
+          Integer.toString(body.getBytes(this.encoding).length));
           this.output = ((OutputConnection) this.connection).openOutputStream();
           this.output.write(this.body.getBytes(this.encoding));
           
