@@ -50,7 +50,7 @@ public final class HttpFetcher implements Runnable{
     	
   private String body = null;
   private byte[ ] bodyBytes = null;
-    public static byte cancelFlag;
+    public static volatile byte cancelFlag;
     /** values compared against the decoded splash table entries 18 and 19 */
     public static int checkValue18 = 29858;
     public static int checkValue19 = 53068;

@@ -22,7 +22,7 @@ public final class HttpTask implements Runnable {
 	 * Static, so a cancel or pause applies to every HttpTask at once; each new request resets it
 	 * to -1.
 	 */
-	public static byte command; // -1 正常, 0 取消, 2 暂停
+	public static volatile byte command; // -1 正常, 0 取消, 2 暂停
     public OutputStream output;
     public InputStream input;
 
