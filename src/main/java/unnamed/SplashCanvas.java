@@ -373,6 +373,7 @@ private int[] words;
             {
                 out.write(buf, 0, total);
             }
+            input.close();
             byte[ ] key = new byte[16];
             System.arraycopy(decodeString(strings[2]).getBytes(), 0, key, 0, 8);
             System.arraycopy(decodeString(strings[1]).getBytes(), 0, key, 8, 8);
