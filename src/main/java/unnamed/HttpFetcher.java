@@ -137,13 +137,14 @@ public final class HttpFetcher implements Runnable{
           connection = (HttpConnection) Connector.open( this.url );
         }
         if ("POST".equals(method)){
+          byte[] encoded = this.body.getBytes(this.encoding);
           connection.setRequestMethod("POST");
           connection.setRequestProperty("User-Agent", "Mozilla/4.0");
           connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
           connection.setRequestProperty("Content-Length",
-          Integer.toString(body.getBytes(this.encoding).length));
+          Integer.toString(encoded.length));
           this.output = ((OutputConnection) this.connection).openOutputStream();
-          this.output.write(this.body.getBytes(this.encoding));
+          this.output.write(encoded);
           
         }else if ("POSTBYTES".equals(method)){
           connection.setRequestMethod("POST");
