@@ -4,12 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 
 /**
  * This class is responsible for transfering a HTTP request to the server with the given address.
@@ -63,7 +59,7 @@ public final class HttpFetcher implements Runnable{
        
       super();
       this.encoding = "utf-8";
-      cancelFlag = (byte) -1;
+      cancelFlag = -1;
       this.screen = screen;
     }
 
@@ -82,7 +78,7 @@ public final class HttpFetcher implements Runnable{
       this.url = url;
       this.method = method.toUpperCase();
       this.body = body;
-      this.cancelFlag = (byte) -1;
+      this.cancelFlag = -1;
       state = 1;
       new Thread( this ).start();
     }
@@ -103,7 +99,7 @@ public final class HttpFetcher implements Runnable{
       this.url = url;
       this.method = method.toUpperCase();
       this.bodyBytes = body;
-      this.cancelFlag = (byte) -1;
+      this.cancelFlag = -1;
       state = 1;
       this.contentLength = bodyLength;
       new Thread( this ).start();
@@ -143,7 +139,7 @@ public final class HttpFetcher implements Runnable{
           connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
           connection.setRequestProperty("Content-Length",
           Integer.toString(encoded.length));
-          this.output = ((OutputConnection) this.connection).openOutputStream();
+          this.output = this.connection.openOutputStream();
           this.output.write(encoded);
           
         }else if ("POSTBYTES".equals(method)){
@@ -152,7 +148,7 @@ public final class HttpFetcher implements Runnable{
           connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
           connection.setRequestProperty("Content-Length",
               Integer.toString(contentLength));
-          this.output = ((OutputConnection) this.connection).openOutputStream();
+          this.output = this.connection.openOutputStream();
           this.output.write(this.bodyBytes);
         }
         if (this.output != null){
@@ -169,9 +165,9 @@ public final class HttpFetcher implements Runnable{
         return;
       }
       try{
-        this.input = ((InputConnection)this.connection).openInputStream();
-    	((ContentConnection) connection).getType();
-        contentLength = (int) ((ContentConnection) connection).getLength();
+        this.input = this.connection.openInputStream();
+    	connection.getType();
+        contentLength = (int) connection.getLength();
         readResponse(this.input);
         this.input.close();
         this.input = null;
@@ -180,7 +176,7 @@ public final class HttpFetcher implements Runnable{
         return;
       }	
       try{
-        ((Connection) this.connection).close();
+        this.connection.close();
       }catch (Exception ex){
         fail((byte) 12);
         return;

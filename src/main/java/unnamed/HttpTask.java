@@ -5,10 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 
 /**
  * Runs one HTTP request on its own thread; state is 1 while a request runs and returns to 0 when
@@ -97,7 +94,7 @@ public final class HttpTask implements Runnable {
                 this.connection.setRequestProperty("User-Agent", "Mozilla/4.0");
                 this.connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 this.connection.setRequestProperty("Content-Length", Integer.toString(body.length));
-                this.output = ((OutputConnection)this.connection).openOutputStream();
+                this.output = this.connection.openOutputStream();
                 this.output.write(body);
             }
             else if ("POSTBYTES".equals(this.method)) {
@@ -107,7 +104,7 @@ public final class HttpTask implements Runnable {
                 // Content-Length comes from the length argument, so it must match the bytes
                 // actually written from postBytes.
                 this.connection.setRequestProperty("Content-Length", Integer.toString(this.length));
-                this.output = ((OutputConnection)this.connection).openOutputStream();
+                this.output = this.connection.openOutputStream();
                 this.output.write(this.postBytes);
             }
             // The request body must be closed before getResponseCode, because reading the status
@@ -132,11 +129,11 @@ public final class HttpTask implements Runnable {
             return;
         }
         try {
-            this.input = ((InputConnection)this.connection).openInputStream();
-            ((ContentConnection)this.connection).getType();
+            this.input = this.connection.openInputStream();
+            this.connection.getType();
             // The advertised length overwrites length and is -1 when the server sends none;
             // reading does not depend on it.
-            this.length = (int)((ContentConnection)this.connection).getLength();
+            this.length = (int)this.connection.getLength();
             this.readResponse(this.input);
             this.input.close();
             this.input = null;

@@ -113,12 +113,12 @@ private int[] words;
       buffer[i++] = (byte) 0x80;
       if (i > 56) {
         while (i < 64)
-          buffer[i++] = (byte) 0;
+          buffer[i++] = 0;
         sha1Block(buffer, 0);
         i = 0;
       }
       while (i < 56)
-        buffer[i++] = (byte) 0;
+        buffer[i++] = 0;
       writeInt(buffer, 56, (int) (bitCount >> 32));
       writeInt(buffer, 60, (int) (bitCount));
       sha1Block(buffer, 0);
