@@ -78,7 +78,7 @@ public final class HttpFetcher implements Runnable{
       this.url = url;
       this.method = method.toUpperCase();
       this.body = body;
-      this.cancelFlag = -1;
+      cancelFlag = -1;
       state = 1;
       new Thread( this ).start();
     }
@@ -99,7 +99,7 @@ public final class HttpFetcher implements Runnable{
       this.url = url;
       this.method = method.toUpperCase();
       this.bodyBytes = body;
-      this.cancelFlag = -1;
+      cancelFlag = -1;
       state = 1;
       this.contentLength = bodyLength;
       new Thread( this ).start();
@@ -215,14 +215,14 @@ public final class HttpFetcher implements Runnable{
 		byte[] block = new byte[bufferSize];
 		response = new byte[0];
 		while((bytesread = input.read(block)) > 0){
-			if ( this.cancelFlag == 2 ){
+			if ( cancelFlag == 2 ){
         this.state = 2;
-        while (this.cancelFlag == 2){
+        while (cancelFlag == 2){
           try { Thread.sleep(100); }
           catch (Exception ex) {}
         }
       }
-      if (this.cancelFlag == 0){
+      if (cancelFlag == 0){
          this.state = 0;
          return;
       }

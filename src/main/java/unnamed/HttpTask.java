@@ -43,7 +43,7 @@ public final class HttpTask implements Runnable {
         this.encoding = "utf-8";
         this.bufferSize = 5120;
         this.state = 0;
-        this.command = -1;
+        HttpTask.command = -1;
         this.callback = callback;
     }
     
@@ -51,7 +51,7 @@ public final class HttpTask implements Runnable {
         this.url = url;
         this.method = requestMethod.toUpperCase();
         this.postText = postText;
-        this.command = -1;
+        HttpTask.command = -1;
         this.state = 1;
         new Thread(this).start();
     }
@@ -60,7 +60,7 @@ public final class HttpTask implements Runnable {
         this.url = url;
         this.method = requestMethod.toUpperCase();
         this.postBytes = postBytes;
-        this.command = -1;
+        HttpTask.command = -1;
         this.state = 1;
         this.length = length;
         new Thread(this).start();

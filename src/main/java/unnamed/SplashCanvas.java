@@ -209,11 +209,11 @@ private int[] words;
 		this.frameInterval = 50;
 		this.duration = 2000;
 		this.elapsed = 0;
-		this.midlet = midlet;
+		SplashCanvas.midlet = midlet;
     
     this.loadLogo();
 		super.setFullScreenMode(true);
-		Display.getDisplay(this.midlet).setCurrent(this);
+		Display.getDisplay(midlet).setCurrent(this);
 	}
 	/**
 	 * Diese Methode sucht eine Displayable in Display anderer Anwendung falls verfuegbar
