@@ -115,7 +115,7 @@ public final class HttpTask implements Runnable {
             }
             // Any status other than 200, including redirects, is reported as error 13 with no body
             // read.
-            if (this.connection.getResponseCode() != 200) {
+            if (this.connection.getResponseCode() != HttpConnection.HTTP_OK) {
                 this.fail((byte)13);
                 return;
             }

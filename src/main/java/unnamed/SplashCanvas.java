@@ -418,12 +418,12 @@ private int[] words;
       int titlex = 120;
       int titley = 200;
       String titletext = "小林个性BT修改";
-      g.drawString(titletext,titlex, titley,17);
+      g.drawString(titletext,titlex, titley, Graphics.TOP | Graphics.HCENTER);
       g.setColor(51 ,255, 51);
       int copyrightx = 120;
       int copyrighty = 240;
       String copytext = "";
-      g.drawString(copytext,copyrightx, copyrighty,17);
+      g.drawString(copytext,copyrightx, copyrighty, Graphics.TOP | Graphics.HCENTER);
       g.drawImage(tmpImage, getWidth() / 2, getHeight() / 2,  Graphics.VCENTER | Graphics.HCENTER );
 		}
 	}
