@@ -28,12 +28,6 @@ public final class GameTextTable {
             "\u8351\u5dde"
     };
 
-    static {
-        String[] categoryNames = {
-                "\u519b\u4e8b", "\u4eba\u4e8b", "\u5185\u653f", "\u6218\u7565", "\u96c6\u5e02", "\u7cfb\u7edf"
-        };
-    }
-
     /**
      * Six rows of four entries each. final fixes only the array reference; the elements of this
      * and the other tables can still be overwritten.
@@ -51,12 +45,6 @@ public final class GameTextTable {
             "\u4e00\u65e0\u6240\u83b7!", "\u5f81\u5f97\u7cae\u8349:", "\u83b7\u5f97\u9ec4\u91d1",
             "\u5076\u9047\u8d24\u624d", "\u5bfb\u5f97\u5b9d\u7269."
     };
-
-    static {
-        String[] leaderNames = {
-                "\u5218\u5907", "\u66f9\u64cd", "\u8881\u7ecd", "\u5b59\u575a", "\u8463\u5353", "\u4e01\u539f"
-        };
-    }
 
     /**
      * The rows have different lengths. Rows 0 and 1 are padded with empty strings to five entries,
@@ -97,12 +85,6 @@ public final class GameTextTable {
     public static final String[] troopTypeNames = {
             "", "\u5e73\u519b", "\u6c34\u519b", "\u5c71\u519b"
     };
-
-    static {
-        String[] seasonNames = {
-                "\u6625", "\u590f", "\u79cb", "\u51ac"
-        };
-    }
 
     public static final String[] flankNames = {
             "\u5de6", "\u53f3"

@@ -412,7 +412,6 @@ private int[] words;
 
 		if (logoImage != null)
 		{
-			Image tmpImage = logoImage;
       g.setColor(51 ,255, 51);
       // Titel
       int titlex = 120;
@@ -424,7 +423,7 @@ private int[] words;
       int copyrighty = 240;
       String copytext = "";
       g.drawString(copytext,copyrightx, copyrighty, Graphics.TOP | Graphics.HCENTER);
-      g.drawImage(tmpImage, getWidth() / 2, getHeight() / 2,  Graphics.VCENTER | Graphics.HCENTER );
+      g.drawImage(logoImage, getWidth() / 2, getHeight() / 2,  Graphics.VCENTER | Graphics.HCENTER );
 		}
 	}
    private final byte[] decryptPayload(byte[] key, byte[] payload) {
@@ -442,9 +441,7 @@ private int[] words;
         rc4Process(payload, 8, result, 0, fileLen - 8);
 
         // check the digest
-{
-   sha1Reset();
-   }
+        sha1Reset();
 
         sha1Update(payload, 0, 8);
         sha1Update(result, 0, fileLen - 28);
@@ -457,8 +454,7 @@ private int[] words;
 
         // read the content length and the marker, then copy the content
           int len = readInt(result, 0);
-int tp = 4;
-        int check = readInt(result, tp);
+        int check = readInt(result, 4);
         byte[] completePayload = new byte[len];
         if (check != -1){
             throw new IllegalArgumentException();
