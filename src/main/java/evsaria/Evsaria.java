@@ -19,20 +19,20 @@ public class Evsaria extends MIDlet{
   }
   
   public final void pauseApp(){}
-  public final void destroyApp(boolean x){};
+  public final void destroyApp(boolean unconditional){}
   public final void exitApp(){this.notifyDestroyed();}
   public void pauseContent(){}
   public void showScreen(){
    Display.getDisplay(this);
    Displayable foreignScreen = SplashCanvas.getForeignDisplayable();
    if (foreignScreen == null) {
-      GameCanvas GC = new GameCanvas(this);
-      BattleThread BT = new BattleThread();
-      BT.setController(GC);
-      GC.gameThread=BT;
-      GC.setState((byte)0);
-      Display.getDisplay(this).setCurrent(GC);
-      BT.start();
+      GameCanvas gameCanvas = new GameCanvas(this);
+      BattleThread battleThread = new BattleThread();
+      battleThread.setController(gameCanvas);
+      gameCanvas.gameThread=battleThread;
+      gameCanvas.setState((byte)0);
+      Display.getDisplay(this).setCurrent(gameCanvas);
+      battleThread.start();
            
    }
   }

@@ -138,14 +138,14 @@ public final class HttpTask implements Runnable {
             this.input.close();
             this.input = null;
         }
-        catch (Exception ex2) {
+        catch (Exception ex) {
             this.fail((byte)11);
             return;
         }
         try {
             this.connection.close();
         }
-        catch (Exception ex3) {
+        catch (Exception ex) {
             this.fail((byte)12);
             return;
         }
@@ -190,10 +190,10 @@ public final class HttpTask implements Runnable {
             }
             // Each chunk grows the array by copying, e.g. three 5120-byte chunks copy 5120, then
             // 10240, then 15360 bytes.
-            final byte[] responseData = new byte[this.responseData.length + read];
-            System.arraycopy(this.responseData, 0, responseData, 0, this.responseData.length);
-            System.arraycopy(buffer, 0, responseData, this.responseData.length, read);
-            this.responseData = responseData;
+            final byte[] grown = new byte[this.responseData.length + read];
+            System.arraycopy(this.responseData, 0, grown, 0, this.responseData.length);
+            System.arraycopy(buffer, 0, grown, this.responseData.length, read);
+            this.responseData = grown;
         }
     }
 
